@@ -38,10 +38,10 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
     public TypeMappingRegistry getRegistry() {
 
         TypeMappingRegistry registry = BasicService.createStandardTypeMappingRegistry();
-        TypeMapping soapAndNuxTypeMapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
+        TypeMapping soapEncodingTypeMapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
         // This mapping is fetched but never registered into; both structs go into the
         // SOAP-encoding mapping only.
-        TypeMapping nuxTypeMapping = registry.getTypeMapping("");
+        TypeMapping literalTypeMapping = registry.getTypeMapping("");
 
         // ===== requestStruct__HelloWorld__SayHello ===
         QName requestStruct__HelloWorld__SayHello_QNAME = new QName("http://hello.org/types/HelloWorld", "SayHello");
@@ -52,7 +52,7 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
                 "http://schemas.xmlsoap.org/soap/encoding/"));
         // The class is looked up once and cached in the static field; a race may look it up twice,
         // which is harmless since both lookups yield the same Class.
-        registerSerializer(soapAndNuxTypeMapping,
+        registerSerializer(soapEncodingTypeMapping,
             requestStructClass != null ? requestStructClass : (requestStructClass = classForName("samples.webservices.jaxrpc.simple.HelloIF_SayHello_RequestStruct")),
             requestStruct__HelloWorld__SayHello_QNAME, requestStruct__HelloWorld__SayHello_Serializer);
 
@@ -61,7 +61,7 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
         Serializer responseStruct__HelloWorld__SayHelloResponse_Serializer = new ReferenceableSerializerImpl(false,
             new HelloIF_SayHello_ResponseStruct__HelloWorld__SOAPSerializer(responseStruct__HelloWorld__SayHelloResponse_QNAME, false, true,
                 "http://schemas.xmlsoap.org/soap/encoding/"));
-        registerSerializer(soapAndNuxTypeMapping,
+        registerSerializer(soapEncodingTypeMapping,
             responseStructClass != null ? responseStructClass : (responseStructClass = classForName("samples.webservices.jaxrpc.simple.HelloIF_SayHello_ResponseStruct")),
             responseStruct__HelloWorld__SayHelloResponse_QNAME, responseStruct__HelloWorld__SayHelloResponse_Serializer);
 
